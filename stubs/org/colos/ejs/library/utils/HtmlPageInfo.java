@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the simulation runtime: a description page of a model. Written from its callers in src/.
+ */
+package org.colos.ejs.library.utils;
+
+public class HtmlPageInfo {
+  private final LocaleItem localeItem;
+  private final String title, link;
+
+  public HtmlPageInfo(LocaleItem localeItem, String title, String link) {
+    this.localeItem = localeItem;
+    this.title = title;
+    this.link = link;
+  }
+
+  public LocaleItem getLocaleItem() { return localeItem; }
+  public String getTitle() { return title; }
+  public String getLink() { return link; }
+}
