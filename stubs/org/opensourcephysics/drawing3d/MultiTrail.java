@@ -1,5 +1,6 @@
 /*
- * Stand-in for the simulation runtime: a trail of points in a 3D panel.
+ * Stand-in for the simulation runtime: a trail of points in a 3D panel, which the model may add to from
+ * another thread while it is drawn.
  */
 package org.opensourcephysics.drawing3d;
 
@@ -15,14 +16,14 @@ public class MultiTrail extends Element {
   private final List<double[]> points = new ArrayList<double[]>();
 
   /** Adds the point, unless it repeats the last one */
-  public void addPoint(double x, double y, double z) {
+  public synchronized void addPoint(double x, double y, double z) {
     double[] point = { x, y, z };
     if (points.isEmpty() || !Arrays.equals(point, points.get(points.size() - 1))) points.add(point);
   }
 
-  public void clear() { points.clear(); }
+  public synchronized void clear() { points.clear(); }
 
-  public void draw(Graphics2D g, DrawingPanel3D panel) {
+  public synchronized void draw(Graphics2D g, DrawingPanel3D panel) {
     Path2D.Double path = new Path2D.Double();
     for (double[] point : points) {
       Point2D p = panel.project(point[0], point[1], point[2]);

@@ -183,9 +183,11 @@ public abstract class Simulation {
     ControlWindow.show(descriptionWindow, true);
   }
 
-  /** Opens the description window again */
+  /** Opens the description window again, in front */
   public void showDescription() {
-    if (descriptionWindow != null) ControlWindow.show(descriptionWindow, true);
+    if (descriptionWindow == null) return;
+    ControlWindow.show(descriptionWindow, true);
+    descriptionWindow.toFront();
   }
 
   /** The model's applet, or null */

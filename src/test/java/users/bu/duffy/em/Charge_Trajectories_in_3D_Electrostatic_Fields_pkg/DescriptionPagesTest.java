@@ -19,10 +19,11 @@ import org.junit.jupiter.api.Test;
 /** The two description pages and the window that shows them */
 class DescriptionPagesTest {
 
-  static String text(JTabbedPane tabs, int tab) throws Exception {
+  /** Whether the page of the tab shows the text, once it is loaded */
+  static boolean shows(JTabbedPane tabs, int tab, String text) throws Exception {
     JEditorPane pane = (JEditorPane) ((JScrollPane) tabs.getComponentAt(tab)).getViewport().getView();
-    for (int i = 0; i < 100 && pane.getDocument().getLength() == 0; i++) Thread.sleep(50);
-    return pane.getDocument().getText(0, pane.getDocument().getLength());
+    for (int i = 0; i < 100 && !pane.getDocument().getText(0, pane.getDocument().getLength()).contains(text); i++) Thread.sleep(50);
+    return pane.getDocument().getText(0, pane.getDocument().getLength()).contains(text);
   }
 
   @Test
@@ -36,8 +37,8 @@ class DescriptionPagesTest {
       assertEquals(2, tabs.getTabCount());
       assertEquals("Charge in Fields", tabs.getTitleAt(0));
       assertEquals("Activities", tabs.getTitleAt(1));
-      assertTrue(text(tabs, 0).contains("F = q(E + v\u00d7B)"));
-      assertTrue(text(tabs, 1).contains("The particle goes round a circle."));
+      assertTrue(shows(tabs, 0, "F = q(E + v\u00d7B)"));
+      assertTrue(shows(tabs, 1, "The particle goes round a circle."));
       window.setVisible(false);
       JComponent main = (JComponent) ((JFrame) model._view.MainWindow).getContentPane();
       ((JMenuItem) main.getComponentPopupMenu().getComponent(0)).doClick(0);
