@@ -231,7 +231,7 @@ public class Charge_Trajectories_in_3D_Electrostatic_Fields extends Model {
 	 	  java.text.NumberFormat _nf = java.text.NumberFormat.getInstance();
 		  if ((_nf instanceof java.text.DecimalFormat)) {
       	java.text.DecimalFormatSymbols _dfs = ((java.text.DecimalFormat) _nf).getDecimalFormatSymbols();
-        _dfs.setDecimalSeparator('.');
+        if (_dfs.getDecimalSeparator() != '.') java.util.Locale.setDefault(java.util.Locale.Category.FORMAT, java.util.Locale.ROOT);
       }
       _simulation = new Charge_Trajectories_in_3D_Electrostatic_FieldsSimulation(this,mainWindowContainer,_mainWindow,appletURL,exitOnWindowsClose);
       _simulation.processArguments(arg);

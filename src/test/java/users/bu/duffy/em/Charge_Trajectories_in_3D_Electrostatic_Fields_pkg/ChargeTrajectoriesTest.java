@@ -17,6 +17,7 @@ import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.DoubleSupplier;
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
@@ -192,6 +193,16 @@ class ChargeTrajectoriesTest {
     assertEquals(0, model.q);
     assertEquals(new Color(0, 250, 0), model.colorball);
     assertEquals(0, count(blue));
+    Locale format = Locale.getDefault(Locale.Category.FORMAT);
+    Locale.setDefault(Locale.Category.FORMAT, Locale.GERMANY);
+    Charge_Trajectories_in_3D_Electrostatic_Fields german = new Charge_Trajectories_in_3D_Electrostatic_Fields();
+    try {
+      german._view.Mass.setValue(14);
+      assertEquals("Mass = 1.5", label(german._view.Mass), "a point, where the locale's separator is a comma");
+    } finally {
+      german._simulation.onExit();
+      Locale.setDefault(Locale.Category.FORMAT, format);
+    }
   }
 
   @Test
