@@ -48,8 +48,8 @@ public class Charge_Trajectories_in_3D_Electrostatic_FieldsApplet extends Launch
     _simulation.initMoodle();  // start the Moodle intermediary
   }
 
-	public void _reset () { ((Charge_Trajectories_in_3D_Electrostatic_Fields) _model)._reset(); }
-	public void _initialize () { ((Charge_Trajectories_in_3D_Electrostatic_Fields) _model)._initialize(); }
+	public void _reset () { _model._reset(); }
+	public void _initialize () { _model._initialize(); }
 	/**
 	 * Stopping the applet runs the simulation's exit handling.
 	 */
