@@ -1,7 +1,6 @@
 package users.bu.duffy.em.Charge_Trajectories_in_3D_Electrostatic_Fields_pkg;
 
 import java.awt.Color;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Hashtable;
@@ -115,8 +114,7 @@ public class Charge_Trajectories_in_3D_Electrostatic_Fields extends Model {
 	 * Get the list of resources to be preloaded
 	 */
 	public static java.util.Set<String> _getEjsResources() {
-		java.util.Set<String> _resources = new java.util.HashSet<String>();
-		return _resources;
+		return new java.util.HashSet<String>();
 	}
 					
 	/**
@@ -229,7 +227,7 @@ public class Charge_Trajectories_in_3D_Electrostatic_Fields extends Model {
       __theArguments = arg;
       __theApplet = _applet;
 	 	  java.text.NumberFormat _nf = java.text.NumberFormat.getInstance();
-		  if ((_nf instanceof java.text.DecimalFormat)) {
+		  if (_nf instanceof java.text.DecimalFormat) {
       	java.text.DecimalFormatSymbols _dfs = ((java.text.DecimalFormat) _nf).getDecimalFormatSymbols();
         if (_dfs.getDecimalSeparator() != '.') java.util.Locale.setDefault(java.util.Locale.Category.FORMAT, java.util.Locale.ROOT);
       }
@@ -330,11 +328,10 @@ public class Charge_Trajectories_in_3D_Electrostatic_Fields extends Model {
 	}
 	
 	public void _initializeSolvers() {
-		Collection<EjsS_ODE> _allOdes = _privateOdesList.values();
-		for(EjsS_ODE _ode : _allOdes) {
+		for(EjsS_ODE _ode : _privateOdesList.values()) {
 			_ode.initializeSolver();
 		}	
-	};
+	}
 	
 	/*
 	 * Model initialization (Overriden)
@@ -350,7 +347,7 @@ public class Charge_Trajectories_in_3D_Electrostatic_Fields extends Model {
 		// Solvers are initialized only after custom initialization, and are skipped if that code
 		// sets __shouldBreak.
 		_initializeSolvers();
-	};
+	}
 	
 	/*
 	 * Solver resets (Overriden)
@@ -571,11 +568,9 @@ public Object colorball=null; // Color of particle
 			__state = new double[7];
 			__pushState();
 			try { 
-				Class<?>[] _argc = new Class<?>[0]; 
-				Object[] _argv = new Object[0]; 
 				// The solver needs a public no-arg constructor. On failure the trace is printed
 				// and __solver keeps its previous value, possibly null.
-				__solver = (SolverEngine) __solverClass.getDeclaredConstructor(_argc).newInstance(_argv);
+				__solver = (SolverEngine) __solverClass.getDeclaredConstructor().newInstance();
 			} catch(Exception e) { e.printStackTrace(); }
 			__eventSolver = new InterpolatorEventSolver(__solver, this);		  	
 			__mustInitialize = true;
