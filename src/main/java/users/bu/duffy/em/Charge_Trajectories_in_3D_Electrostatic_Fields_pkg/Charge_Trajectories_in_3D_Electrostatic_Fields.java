@@ -700,31 +700,20 @@ public Object colorball=null; // Color of particle
 		 * vx=1, Bz=1 and no E, the y acceleration is -1.
 		 */
 		public void getRate(double[] _state, double[] _rate) {
-			// The last slot is the time rate; it is cleared first and then set to 1 by the final
-			// assignment below.
-			_rate[ _rate.length - 1] = 0;
 			int i=-1;
-			if(true) {
-				int j=0;
-				double x=_state[j++];
-				double y=_state[j++];
-				double z=_state[j++];
-				double vx=_state[j++];
-				double vy=_state[j++];
-				double vz=_state[j++];
-				double t=_state[j++];
-				j=0;
-				i++; _rate[i]=vx;
-				i++; _rate[i]=vy;
-				i++; _rate[i]=vz;
-				// These cross-product terms must stay identical to the ones in
-				// _method_for_forceMagnetic_size*, or the drawn force will disagree with the
-				// motion.
-				i++; _rate[i]=((q*(Ex+(vy*Bz-vz*By)))/m);
-				i++; _rate[i]=((q*(Ey+(vz*Bx-vx*Bz)))/m);
-				i++; _rate[i]=((q*(Ez+(vx*By-vy*Bx)))/m);
-				i++; _rate[i]=1;
-			}
+			double vx=_state[3];
+			double vy=_state[4];
+			double vz=_state[5];
+			i++; _rate[i]=vx;
+			i++; _rate[i]=vy;
+			i++; _rate[i]=vz;
+			// These cross-product terms must stay identical to the ones in
+			// _method_for_forceMagnetic_size*, or the drawn force will disagree with the
+			// motion.
+			i++; _rate[i]=((q*(Ex+(vy*Bz-vz*By)))/m);
+			i++; _rate[i]=((q*(Ey+(vz*Bx-vx*Bz)))/m);
+			i++; _rate[i]=((q*(Ez+(vx*By-vy*Bx)))/m);
+			i++; _rate[i]=1;
 		}
 	}
 
