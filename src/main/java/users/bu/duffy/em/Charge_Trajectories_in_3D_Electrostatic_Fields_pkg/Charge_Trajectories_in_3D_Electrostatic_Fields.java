@@ -55,21 +55,21 @@ public class Charge_Trajectories_in_3D_Electrostatic_Fields extends Model {
   private static Map<String,Set<HtmlPageInfo>> __htmlPagesMap = new HashMap<String,Set<HtmlPageInfo>>();
 
   static public void _addHtmlPageInfo(String key, String locale, String title, String page) {
-    Set<HtmlPageInfo> infoPage = __htmlPagesMap.get(key);
-    if(infoPage == null) { 
-      infoPage = new HashSet<HtmlPageInfo>();
-      __htmlPagesMap.put(key,infoPage);
+    Set<HtmlPageInfo> pages = __htmlPagesMap.get(key);
+    if(pages == null) { 
+      pages = new HashSet<HtmlPageInfo>();
+      __htmlPagesMap.put(key,pages);
     }
     // An unrecognized locale adds nothing, but the empty set for the key has already been created.
-    LocaleItem info = LocaleItem.getLocaleItem(locale);
-    if(info != null)  infoPage.add(new HtmlPageInfo(info,title,page));
+    LocaleItem localeItem = LocaleItem.getLocaleItem(locale);
+    if(localeItem != null)  pages.add(new HtmlPageInfo(localeItem,title,page));
   }
 
   static public HtmlPageInfo _getHtmlPageClassInfo(String key, LocaleItem preferableLocale) {
-    Set<HtmlPageInfo> infoPage = __htmlPagesMap.get(key);
-    if(infoPage == null) return null;
+    Set<HtmlPageInfo> pages = __htmlPagesMap.get(key);
+    if(pages == null) return null;
     HtmlPageInfo htmlPage = null;
-    for(HtmlPageInfo pageInfo : infoPage) {
+    for(HtmlPageInfo pageInfo : pages) {
       // This is the fallback when no preferred locale matches. If several entries are default
       // items, the last one iterated from the HashSet wins.
       if(pageInfo.getLocaleItem().isDefaultItem()) htmlPage = pageInfo;  // In case the preferable is not found
